@@ -1,0 +1,54 @@
+package oracle.dbtools.raptor.report.addin;
+
+import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
+import java.awt.Insets;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import javax.swing.Box;
+
+import oracle.dbtools.raptor.export.pdf.PDFConfig;
+import oracle.dbtools.raptor.report.pdf.PDFHeaderFooterPanel;
+import oracle.ide.panels.DefaultTraversablePanel;
+import oracle.ide.panels.TraversableContext;
+import oracle.ide.panels.TraversalException;
+
+public class PDFHeaderFooterPreferences extends DefaultTraversablePanel {
+	private static final long serialVersionUID = 1L;
+	private PDFHeaderFooterPanel _headerFooterOptions = new PDFHeaderFooterPanel();
+	private PDFConfig _pdfConfig = new PDFConfig();
+	private int _row = 0;
+
+	public PDFHeaderFooterPreferences() {
+		setHelpID("f1_dbPDFHeaderFooterparam_html");
+
+		// Layout errors are logged rather than thrown, so the page is still created, possibly
+		// without its controls.
+		try {
+			jbInit();
+		} catch (Exception e) {
+			Logger.getLogger(getClass().getName()).log(Level.WARNING, e.getStackTrace()[0].toString(), e);
+		}
+	}
+
+	private void jbInit() throws Exception {
+		setLayout(new GridBagLayout());
+
+		// The panel starts at row 1 and spans 5 columns and 10 rows, anchored NORTHWEST (18) with
+		// fill BOTH (1).
+		add(_headerFooterOptions.getPanel(),	new GridBagConstraints(0, ++_row, 5, 10, 0.0D, 0.0D, 18, 1, new Insets(10, 0, 0, 0), 0, 0));
+		// The weighted glue takes the spare space and keeps an 8-pixel bottom inset.
+		add(Box.createGlue(), new GridBagConstraints(0, ++_row, 2, 1, 1.0D, 1.0D, 10, 1, new Insets(0, 0, 8, 0), 0, 0));
+	}
+
+	public void onEntry(TraversableContext context) {
+	}
+
+	/**
+	 * Options are saved every time the page is left. onEntry loads nothing.
+	 */
+	public void onExit(TraversableContext context) throws TraversalException {
+		_pdfConfig.saveHeaderFooterPreferences(context,	_headerFooterOptions.getPDFFormatOptions());
+	}
+}
