@@ -18,7 +18,9 @@ import javax.swing.SwingUtilities;
 
 import oracle.dbtools.raptor.report.addin.PDFCellLayoutPreferences;
 import oracle.dbtools.raptor.report.addin.PDFColumnLayoutPreferences;
+import oracle.dbtools.raptor.report.addin.PDFHeaderFooterPreferences;
 import oracle.dbtools.raptor.report.addin.PDFPreferences;
+import oracle.dbtools.raptor.report.addin.PDFSecurityPreferences;
 import oracle.dbtools.raptor.report.addin.PDFTableLayoutPreferences;
 import oracle.ide.panels.DefaultTraversablePanel;
 import oracle.ide.panels.TraversableContext;
@@ -54,6 +56,8 @@ public class ReportExample {
 		pages.put("Table Layout", new PDFTableLayoutPreferences());
 		pages.put("Column Layout", new PDFColumnLayoutPreferences());
 		pages.put("Cell Layout", new PDFCellLayoutPreferences());
+		pages.put("Header/Footer", new PDFHeaderFooterPreferences());
+		pages.put("Security", new PDFSecurityPreferences());
 
 		JDialog dialog = new JDialog(frame, "Preferences", true);
 		JTabbedPane tabs = new JTabbedPane();

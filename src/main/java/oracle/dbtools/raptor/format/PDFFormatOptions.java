@@ -59,6 +59,27 @@ public class PDFFormatOptions extends ReportFormatOptions {
 	private VERTICAL_ALIGNMENT _cellVerticalAlignment = VERTICAL_ALIGNMENT.MIDDLE;
 	private boolean _wrapText = true;
 
+	// Header and footer; a null pattern or page format leaves it out
+	private boolean _includeHeader = false;
+	private String _headerText = null;
+	private String _headerDateTimePattern = null;
+	private String _headerPageFormat = null;
+	private boolean _includeFooter = false;
+	private String _footerText = null;
+	private String _footerDateTimePattern = null;
+	private String _footerPageFormat = null;
+
+	// Security
+	private boolean _passwordSecurity = false;
+	private boolean _openPasswordRequired = false;
+	private String _openPassword = null;
+	private String _permissionPassword = null;
+	private boolean _allowPrinting = true;
+	private boolean _allowCopying = true;
+	private boolean _allowUpdating = true;
+	private boolean _allowAdCopying = true;
+	private boolean _encryptMetadata = true;
+
 	public String getTitle() { return _title; }
 	public void setTitle(String title) { _title = title; }
 	public String getAuthor() { return _author; }
@@ -142,4 +163,40 @@ public class PDFFormatOptions extends ReportFormatOptions {
 	public void setCellVerticalAlignment(VERTICAL_ALIGNMENT alignment) { _cellVerticalAlignment = alignment; }
 	public boolean isWrapText() { return _wrapText; }
 	public void setWrapText(boolean wrapText) { _wrapText = wrapText; }
+
+	public boolean isIncludeHeader() { return _includeHeader; }
+	public void setIncludeHeader(boolean includeHeader) { _includeHeader = includeHeader; }
+	public String getHeaderText() { return _headerText; }
+	public void setHeaderText(String headerText) { _headerText = headerText; }
+	public String getHeaderDateTimePattern() { return _headerDateTimePattern; }
+	public void setHeaderDateTimePattern(String pattern) { _headerDateTimePattern = pattern; }
+	public String getHeaderPageFormat() { return _headerPageFormat; }
+	public void setHeaderPageFormat(String pageFormat) { _headerPageFormat = pageFormat; }
+	public boolean isIncludeFooter() { return _includeFooter; }
+	public void setIncludeFooter(boolean includeFooter) { _includeFooter = includeFooter; }
+	public String getFooterText() { return _footerText; }
+	public void setFooterText(String footerText) { _footerText = footerText; }
+	public String getFooterDateTimePattern() { return _footerDateTimePattern; }
+	public void setFooterDateTimePattern(String pattern) { _footerDateTimePattern = pattern; }
+	public String getFooterPageFormat() { return _footerPageFormat; }
+	public void setFooterPageFormat(String pageFormat) { _footerPageFormat = pageFormat; }
+
+	public boolean isPasswordSecurity() { return _passwordSecurity; }
+	public void setPasswordSecurity(boolean passwordSecurity) { _passwordSecurity = passwordSecurity; }
+	public boolean isOpenPasswordRequired() { return _openPasswordRequired; }
+	public void setOpenPasswordRequired(boolean required) { _openPasswordRequired = required; }
+	public String getOpenPassword() { return _openPassword; }
+	public void setOpenPassword(String openPassword) { _openPassword = openPassword; }
+	public String getPermissionPassword() { return _permissionPassword; }
+	public void setPermissionPassword(String permissionPassword) { _permissionPassword = permissionPassword; }
+	public boolean isAllowPrinting() { return _allowPrinting; }
+	public void setAllowPrinting(boolean allowPrinting) { _allowPrinting = allowPrinting; }
+	public boolean isAllowCopying() { return _allowCopying; }
+	public void setAllowCopying(boolean allowCopying) { _allowCopying = allowCopying; }
+	public boolean isAllowUpdating() { return _allowUpdating; }
+	public void setAllowUpdating(boolean allowUpdating) { _allowUpdating = allowUpdating; }
+	public boolean isAllowAdCopying() { return _allowAdCopying; }
+	public void setAllowAdCopying(boolean allowAdCopying) { _allowAdCopying = allowAdCopying; }
+	public boolean isEncryptMetadata() { return _encryptMetadata; }
+	public void setEncryptMetadata(boolean encryptMetadata) { _encryptMetadata = encryptMetadata; }
 }

@@ -25,6 +25,10 @@ public class PDFConfig {
 		"blobAction", "createZipFile"};
 	private static final String[] CELL_PROPERTIES = {"cellPaddingTop", "cellPaddingBottom", "cellPaddingLeft", "cellPaddingRight",
 		"cellHorizontalAlignment", "cellVerticalAlignment", "wrapText"};
+	private static final String[] HEADER_FOOTER_PROPERTIES = {"includeHeader", "headerText", "headerDateTimePattern", "headerPageFormat",
+		"includeFooter", "footerText", "footerDateTimePattern", "footerPageFormat"};
+	private static final String[] SECURITY_PROPERTIES = {"passwordSecurity", "openPasswordRequired", "openPassword", "permissionPassword",
+		"allowPrinting", "allowCopying", "allowUpdating", "allowAdCopying", "encryptMetadata"};
 
 	private final Preferences _node = Preferences.userNodeForPackage(PDFConfig.class);
 
@@ -65,6 +69,14 @@ public class PDFConfig {
 
 	public void saveCellLayoutPreferences(TraversableContext context, PDFFormatOptions options) {
 		save(options, CELL_PROPERTIES);
+	}
+
+	public void saveHeaderFooterPreferences(TraversableContext context, PDFFormatOptions options) {
+		save(options, HEADER_FOOTER_PROPERTIES);
+	}
+
+	public void saveSecurityPreferences(TraversableContext context, PDFFormatOptions options) {
+		save(options, SECURITY_PROPERTIES);
 	}
 
 	/**

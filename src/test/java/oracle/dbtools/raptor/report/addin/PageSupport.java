@@ -31,6 +31,13 @@ class PageSupport {
 		return labelled(root, key, 0, type);
 	}
 
+	/** The nth control of a type, for one that has no label. */
+	static <T> T nth(Container root, Class<T> type, int n) {
+		List<Component> found = new ArrayList<Component>();
+		collect(root, found, null, type);
+		return type.cast(found.get(n));
+	}
+
 	static AbstractButton button(Container root, String key) {
 		List<Component> found = new ArrayList<Component>();
 		collect(root, found, key, AbstractButton.class);
@@ -38,9 +45,9 @@ class PageSupport {
 	}
 
 	private static void collect(Container c, List<Component> found, String key, Class<?> type) {
-		String text = PDFArb.getString(key).replace("&", "");
+		String text = key == null ? null : PDFArb.getString(key).replace("&", "");
 		for (Component child : c.getComponents()) {
-			if (type.isInstance(child) && text.equals(child instanceof JLabel ? ((JLabel)child).getText() : ((AbstractButton)child).getText())) {
+			if (type.isInstance(child) && (text == null || text.equals(child instanceof JLabel ? ((JLabel)child).getText() : ((AbstractButton)child).getText()))) {
 				found.add(child);
 			}
 			if (child instanceof Container) {
