@@ -14,6 +14,15 @@ import java.util.logging.Logger;
 public class OracleDriver implements Driver {
 	private static final String PREFIX = "jdbc:oracle:";
 
+	static {
+		// A driver found as a java.sql.Driver service registers itself when its class loads.
+		try {
+			DriverManager.registerDriver(new OracleDriver());
+		} catch (SQLException e) {
+			throw new ExceptionInInitializerError(e);
+		}
+	}
+
 	public Connection connect(String url, Properties info) throws SQLException {
 		if (!acceptsURL(url)) {
 			return null;
