@@ -20,6 +20,7 @@ import oracle.dbtools.raptor.controls.UIUtils;
 import oracle.dbtools.raptor.export.pdf.PDFConfig;
 import oracle.dbtools.raptor.format.PDFFormatOptions;
 import oracle.ide.controls.URLPathField;
+import oracle.ide.net.URLFileSystem;
 import oracle.ide.net.URLPath;
 import oracle.ide.util.ResourceUtils;
 
@@ -270,7 +271,7 @@ public class PDFDocumentPropertiesPanel extends JPanel {
                     for (URL url : list) {
                         // Every path, including the last, is followed by the platform separator.
                         // For example, /a and /b give "/a:/b:" on Unix.
-                        sb.append(url.getPath()).append(File.pathSeparator);
+                        sb.append(URLFileSystem.getPlatformPathName(url)).append(File.pathSeparator);
                     }
                     _pdfFormat.setFontLocations(sb.toString());
                 } else {

@@ -34,7 +34,7 @@ public class PDFPreferencePagesTest {
 
 	@Test
 	public void documentPropertiesAreSavedAndShownAgain() throws Exception {
-		File fonts = Files.createTempDirectory("fonts").toFile();
+		File fonts = Files.createTempDirectory("font dir").toFile();
 		PDFPreferences page = new PDFPreferences();
 		labelled(page, PDFArb.TITLE, JTextField.class).setText("Sales");
 		labelled(page, PDFArb.AUTHOR, JTextField.class).setText("Ann");
