@@ -18,6 +18,8 @@ public class ResultSetTable extends JTable {
 	public ResultSetTable(String connectionName, String sql) throws DBException {
 		super(new ResultSetTableModel(connectionName, sql));
 		_sql = sql;
+		// The grid fills its scroll pane, so a right click below the last row opens its menu too.
+		setFillsViewportHeight(true);
 		addMouseListener(new MouseAdapter() {
 			public void mousePressed(MouseEvent e) {
 				showContextMenu(e);

@@ -66,6 +66,7 @@ public class ReportNavigatorContextMenu {
 		private ReportDialog(String sql) {
 			super((Window)null, Messages.getString("ReportDialog.TITLE"), ModalityType.APPLICATION_MODAL);
 			_sql.setText(sql);
+			_sql.setCaretPosition(0);
 			JPanel fields = new JPanel(new GridBagLayout());
 			addField(fields, "ReportDialog.NAME", _name);
 			addField(fields, "ReportDialog.DESCRIPTION", _description);
