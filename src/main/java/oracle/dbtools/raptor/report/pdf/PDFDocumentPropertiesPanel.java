@@ -281,6 +281,8 @@ public class PDFDocumentPropertiesPanel extends JPanel {
             } catch (URLPathField.BadEntryException e) {
                 // The message is the first stack frame of the exception, and the exception itself
                 // is attached.
+                // The font locations keep their loaded value: PDFPreferences.onExit refuses such
+                // an entry through getFontPath() before it asks for these options.
                 Logger.getLogger(this.getClass().getName()).log(Level.WARNING, e.getStackTrace()[0].toString(), e);    //NOT-I18N
             }
         }
