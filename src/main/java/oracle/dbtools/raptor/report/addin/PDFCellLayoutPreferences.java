@@ -36,9 +36,8 @@ public class PDFCellLayoutPreferences extends DefaultTraversablePanel {
 		setLayout(new GridBagLayout());
 
 		// _row is pre-incremented, so the options panel goes in row 1 and the glue in row 2.
-		// Anchor 18 is NORTHWEST and fill 1 is BOTH.
-		add(_cellLayoutOptions.getPanel(), new GridBagConstraints(0, ++_row, 3, 2, 0.0D, 0.0D, 18, 1, new Insets(10, 0, 0, 0), 0, 0));
-		add(Box.createGlue(), new GridBagConstraints(0, ++_row, 2, 1, 1.0D, 1.0D, 10, 0, new Insets(0, 0, 0, 0), 0, 0));
+		add(_cellLayoutOptions.getPanel(), new GridBagConstraints(0, ++_row, 3, 2, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(10, 0, 0, 0), 0, 0));
+		add(Box.createGlue(), new GridBagConstraints(0, ++_row, 2, 1, 1.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
 	}
 
 	public void onEntry(TraversableContext context) {

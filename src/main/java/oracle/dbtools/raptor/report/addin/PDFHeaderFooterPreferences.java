@@ -35,11 +35,10 @@ public class PDFHeaderFooterPreferences extends DefaultTraversablePanel {
 	private void jbInit() throws Exception {
 		setLayout(new GridBagLayout());
 
-		// The panel starts at row 1 and spans 5 columns and 10 rows, anchored NORTHWEST (18) with
-		// fill BOTH (1).
-		add(_headerFooterOptions.getPanel(),	new GridBagConstraints(0, ++_row, 5, 10, 0.0D, 0.0D, 18, 1, new Insets(10, 0, 0, 0), 0, 0));
+		// The panel starts at row 1 and spans 5 columns and 10 rows.
+		add(_headerFooterOptions.getPanel(),	new GridBagConstraints(0, ++_row, 5, 10, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(10, 0, 0, 0), 0, 0));
 		// The weighted glue takes the spare space and keeps an 8-pixel bottom inset.
-		add(Box.createGlue(), new GridBagConstraints(0, ++_row, 2, 1, 1.0D, 1.0D, 10, 1, new Insets(0, 0, 8, 0), 0, 0));
+		add(Box.createGlue(), new GridBagConstraints(0, ++_row, 2, 1, 1.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 8, 0), 0, 0));
 	}
 
 	public void onEntry(TraversableContext context) {

@@ -40,10 +40,9 @@ public class PDFPreferences extends DefaultTraversablePanel {
 	private void jbInit() throws Exception {
 		setLayout(new GridBagLayout());
 
-		// This panel fills only horizontally (fill 2), anchored NORTHWEST (18). The glue below
-		// takes the spare height.
-		add(_docPropertiesOptions.getPanel(), new GridBagConstraints(0, ++_row, 5, 1, 0.0D, 0.0D, 18, 2, new Insets(10, 0, 0, 0), 0, 0));
-		add(Box.createGlue(), new GridBagConstraints(0, ++_row, 2, 1, 1.0D, 1.0D, 10, 0, new Insets(0, 0, 0, 0), 0, 0));
+		// This panel fills only horizontally. The glue below takes the spare height.
+		add(_docPropertiesOptions.getPanel(), new GridBagConstraints(0, ++_row, 5, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(10, 0, 0, 0), 0, 0));
+		add(Box.createGlue(), new GridBagConstraints(0, ++_row, 2, 1, 1.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
 	}
 
 	public void onEntry(TraversableContext context) {

@@ -35,10 +35,10 @@ public class PDFTableLayoutPreferences extends DefaultTraversablePanel {
 	private void jbInit() throws Exception {
 		setLayout(new GridBagLayout());
 
-		// The panel starts at row 1 and spans 3 rows, anchored NORTHWEST (18) with fill BOTH (1).
+		// The panel starts at row 1 and spans 3 rows.
 		// The glue keeps an 8-pixel bottom inset.
-		add(_tableLayoutOptions.getPanel(), new GridBagConstraints(0, ++_row, 3, 3, 0.0D, 0.0D, 18, 1, new Insets(10, 0, 0, 0), 0, 0));
-		add(Box.createGlue(), new GridBagConstraints(0, ++_row, 2, 1, 1.0D, 1.0D, 10, 0, new Insets(0, 0, 8, 0), 0, 0));
+		add(_tableLayoutOptions.getPanel(), new GridBagConstraints(0, ++_row, 3, 3, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(10, 0, 0, 0), 0, 0));
+		add(Box.createGlue(), new GridBagConstraints(0, ++_row, 2, 1, 1.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(0, 0, 8, 0), 0, 0));
 	}
 
 	public void onEntry(TraversableContext context) {
