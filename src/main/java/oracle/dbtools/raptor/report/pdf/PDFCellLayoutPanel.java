@@ -228,10 +228,9 @@ public class PDFCellLayoutPanel
 		_row = 0;
 		layoutPanel.add(cellPaddingPanel, new GridBagConstraints(0, _row, 2, 2, 0, 0, GridBagConstraints.FIRST_LINE_START,
 				GridBagConstraints.NONE, new Insets(10, 0, 0, 0), 0, 0));
-		// A gridwidth and gridheight of 0 equal GridBagConstraints.REMAINDER, which makes this
-		// glue the last cell in its row and column. Its 0.5 weights share spare space with the
-		// final glue below.
-		layoutPanel.add(Box.createGlue(), new GridBagConstraints(0, ++_row, 0, 0, 0.5, 0.5, GridBagConstraints.CENTER,
+		// This glue is the last cell in its row and column. Its 0.5 weights share spare space with
+		// the final glue below.
+		layoutPanel.add(Box.createGlue(), new GridBagConstraints(0, ++_row, GridBagConstraints.REMAINDER, GridBagConstraints.REMAINDER, 0.5, 0.5, GridBagConstraints.CENTER,
 				GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
 		layoutPanel.add(alignmentPanel, new GridBagConstraints(0, ++_row, 2, 1, 0, 0, GridBagConstraints.FIRST_LINE_START,
 				GridBagConstraints.NONE, new Insets(10, 0, 0, 0), 0, 0));

@@ -129,71 +129,70 @@ public class PDFColumnLayoutPanel implements ItemListener {
         JPanel headerFontsPanel = new JPanel(new GridBagLayout());
         this._row = 0;
         this._col = 0;
-        // Labels use anchor 21 (LINE_START) and fields use 23 (FIRST_LINE_START), both with fill 0
-        // (NONE). The right inset is 8 after a label and 16 after a field, which keeps each label
-        // close to its own field.
-        headerFontsPanel.add(headerFontLabel, new GridBagConstraints(this._col, this._row, 1, 1, 0.0D, 0.0D, 21, 0, new Insets(6, 6, 6, 8), 0, 0));
+        // The right inset is 8 after a label and 16 after a field, which keeps each label close to
+        // its own field.
+        headerFontsPanel.add(headerFontLabel, new GridBagConstraints(this._col, this._row, 1, 1, 0.0D, 0.0D, GridBagConstraints.LINE_START, GridBagConstraints.NONE, new Insets(6, 6, 6, 8), 0, 0));
         ++this._col;
-        headerFontsPanel.add(this._headerFont, new GridBagConstraints(this._col, this._row, 1, 1, 0.0D, 0.0D, 23, 0, new Insets(6, 0, 6, 16), 0, 0));
+        headerFontsPanel.add(this._headerFont, new GridBagConstraints(this._col, this._row, 1, 1, 0.0D, 0.0D, GridBagConstraints.FIRST_LINE_START, GridBagConstraints.NONE, new Insets(6, 0, 6, 16), 0, 0));
         ++this._col;
-        headerFontsPanel.add(headerFontSizeLabel, new GridBagConstraints(this._col, this._row, 1, 1, 0.0D, 0.0D, 21, 0, new Insets(6, 0, 6, 8), 0, 0));
+        headerFontsPanel.add(headerFontSizeLabel, new GridBagConstraints(this._col, this._row, 1, 1, 0.0D, 0.0D, GridBagConstraints.LINE_START, GridBagConstraints.NONE, new Insets(6, 0, 6, 8), 0, 0));
         ++this._col;
-        headerFontsPanel.add(this._headerFontSize, new GridBagConstraints(this._col, this._row, 1, 1, 0.0D, 0.0D, 23, 0, new Insets(6, 0, 6, 16), 0, 0));
+        headerFontsPanel.add(this._headerFontSize, new GridBagConstraints(this._col, this._row, 1, 1, 0.0D, 0.0D, GridBagConstraints.FIRST_LINE_START, GridBagConstraints.NONE, new Insets(6, 0, 6, 16), 0, 0));
         ++this._col;
-        headerFontsPanel.add(headerFontStyleLabel, new GridBagConstraints(this._col, this._row, 1, 1, 0.0D, 0.0D, 21, 0, new Insets(6, 0, 6, 8), 0, 0));
+        headerFontsPanel.add(headerFontStyleLabel, new GridBagConstraints(this._col, this._row, 1, 1, 0.0D, 0.0D, GridBagConstraints.LINE_START, GridBagConstraints.NONE, new Insets(6, 0, 6, 8), 0, 0));
         ++this._col;
-        headerFontsPanel.add(this._headerFontStyle, new GridBagConstraints(this._col, this._row, 1, 1, 0.0D, 0.0D, 23, 0, new Insets(6, 0, 6, 16), 0, 0));
+        headerFontsPanel.add(this._headerFontStyle, new GridBagConstraints(this._col, this._row, 1, 1, 0.0D, 0.0D, GridBagConstraints.FIRST_LINE_START, GridBagConstraints.NONE, new Insets(6, 0, 6, 16), 0, 0));
         ++this._col;
-        headerFontsPanel.add(headerFontColorLabel, new GridBagConstraints(this._col, this._row, 1, 1, 0.0D, 0.0D, 21, 0, new Insets(6, 0, 6, 8), 0, 0));
+        headerFontsPanel.add(headerFontColorLabel, new GridBagConstraints(this._col, this._row, 1, 1, 0.0D, 0.0D, GridBagConstraints.LINE_START, GridBagConstraints.NONE, new Insets(6, 0, 6, 8), 0, 0));
         ++this._col;
-        headerFontsPanel.add(this._headerFontColorChoice, new GridBagConstraints(this._col, this._row, 1, 1, 0.0D, 0.0D, 23, 0, new Insets(6, 0, 6, 6), 0, 0));
+        headerFontsPanel.add(this._headerFontColorChoice, new GridBagConstraints(this._col, this._row, 1, 1, 0.0D, 0.0D, GridBagConstraints.FIRST_LINE_START, GridBagConstraints.NONE, new Insets(6, 0, 6, 6), 0, 0));
         JPanel headerShadingPanel = new JPanel(new GridBagLayout());
         this._row = 0;
         // Starting at row 1 leaves row 0 empty, and an empty GridBag row takes no space.
         ++this._row;
-        headerShadingPanel.add(headerRowShadingLabel, new GridBagConstraints(0, this._row, 1, 1, 0.0D, 0.0D, 21, 0, new Insets(6, 6, 0, 8), 0, 0));
-        headerShadingPanel.add(this._headerRowColorChoice, new GridBagConstraints(1, this._row, 1, 1, 0.0D, 0.0D, 23, 0, new Insets(6, 0, 0, 6), 0, 0));
+        headerShadingPanel.add(headerRowShadingLabel, new GridBagConstraints(0, this._row, 1, 1, 0.0D, 0.0D, GridBagConstraints.LINE_START, GridBagConstraints.NONE, new Insets(6, 6, 0, 8), 0, 0));
+        headerShadingPanel.add(this._headerRowColorChoice, new GridBagConstraints(1, this._row, 1, 1, 0.0D, 0.0D, GridBagConstraints.FIRST_LINE_START, GridBagConstraints.NONE, new Insets(6, 0, 0, 6), 0, 0));
         // The 70-pixel left inset separates the labeling pair from the shading pair.
-        headerShadingPanel.add(headerLabelingLabel, new GridBagConstraints(2, this._row, 1, 1, 0.0D, 0.0D, 21, 0, new Insets(6, 70, 0, 8), 0, 0));
-        headerShadingPanel.add(this._headerLabeling, new GridBagConstraints(3, this._row, 1, 1, 0.0D, 0.0D, 23, 0, new Insets(6, 0, 0, 6), 0, 0));
+        headerShadingPanel.add(headerLabelingLabel, new GridBagConstraints(2, this._row, 1, 1, 0.0D, 0.0D, GridBagConstraints.LINE_START, GridBagConstraints.NONE, new Insets(6, 70, 0, 8), 0, 0));
+        headerShadingPanel.add(this._headerLabeling, new GridBagConstraints(3, this._row, 1, 1, 0.0D, 0.0D, GridBagConstraints.FIRST_LINE_START, GridBagConstraints.NONE, new Insets(6, 0, 0, 6), 0, 0));
         JPanel columnHeaderPanel = new JPanel(new GridBagLayout());
         this._row = 0;
         ++this._row;
-        columnHeaderPanel.add(headerFontsPanel, new GridBagConstraints(0, this._row, 1, 1, 0.0D, 0.0D, 23, 0, new Insets(0, 0, 0, 0), 0, 0));
+        columnHeaderPanel.add(headerFontsPanel, new GridBagConstraints(0, this._row, 1, 1, 0.0D, 0.0D, GridBagConstraints.FIRST_LINE_START, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
         ++this._row;
-        columnHeaderPanel.add(headerShadingPanel, new GridBagConstraints(0, this._row, 1, 1, 0.0D, 0.0D, 23, 0, new Insets(0, 0, 0, 0), 0, 0));
+        columnHeaderPanel.add(headerShadingPanel, new GridBagConstraints(0, this._row, 1, 1, 0.0D, 0.0D, GridBagConstraints.FIRST_LINE_START, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
         UIUtils.makeTitledBorder(columnHeaderPanel, PDFArb.getString("COLUMN_HEADER_TITLE"));
         JPanel footerFontsPanel = new JPanel(new GridBagLayout());
         this._row = 0;
         this._col = 0;
-        footerFontsPanel.add(footerFontLabel, new GridBagConstraints(this._col, this._row, 1, 1, 0.0D, 0.0D, 21, 0, new Insets(6, 6, 6, 8), 0, 0));
+        footerFontsPanel.add(footerFontLabel, new GridBagConstraints(this._col, this._row, 1, 1, 0.0D, 0.0D, GridBagConstraints.LINE_START, GridBagConstraints.NONE, new Insets(6, 6, 6, 8), 0, 0));
         ++this._col;
-        footerFontsPanel.add(this._footerFont, new GridBagConstraints(this._col, this._row, 1, 1, 0.0D, 0.0D, 23, 0, new Insets(6, 0, 6, 16), 0, 0));
+        footerFontsPanel.add(this._footerFont, new GridBagConstraints(this._col, this._row, 1, 1, 0.0D, 0.0D, GridBagConstraints.FIRST_LINE_START, GridBagConstraints.NONE, new Insets(6, 0, 6, 16), 0, 0));
         ++this._col;
-        footerFontsPanel.add(footerFontSizeLabel, new GridBagConstraints(this._col, this._row, 1, 1, 0.0D, 0.0D, 21, 0, new Insets(6, 0, 6, 8), 0, 0));
+        footerFontsPanel.add(footerFontSizeLabel, new GridBagConstraints(this._col, this._row, 1, 1, 0.0D, 0.0D, GridBagConstraints.LINE_START, GridBagConstraints.NONE, new Insets(6, 0, 6, 8), 0, 0));
         ++this._col;
-        footerFontsPanel.add(this._footerFontSize, new GridBagConstraints(this._col, this._row, 1, 1, 0.0D, 0.0D, 23, 0, new Insets(6, 0, 6, 16), 0, 0));
+        footerFontsPanel.add(this._footerFontSize, new GridBagConstraints(this._col, this._row, 1, 1, 0.0D, 0.0D, GridBagConstraints.FIRST_LINE_START, GridBagConstraints.NONE, new Insets(6, 0, 6, 16), 0, 0));
         ++this._col;
-        footerFontsPanel.add(footerFontStyleLabel, new GridBagConstraints(this._col, this._row, 1, 1, 0.0D, 0.0D, 21, 0, new Insets(6, 0, 6, 8), 0, 0));
+        footerFontsPanel.add(footerFontStyleLabel, new GridBagConstraints(this._col, this._row, 1, 1, 0.0D, 0.0D, GridBagConstraints.LINE_START, GridBagConstraints.NONE, new Insets(6, 0, 6, 8), 0, 0));
         ++this._col;
-        footerFontsPanel.add(this._footerFontStyle, new GridBagConstraints(this._col, this._row, 1, 1, 0.0D, 0.0D, 23, 0, new Insets(6, 0, 6, 16), 0, 0));
+        footerFontsPanel.add(this._footerFontStyle, new GridBagConstraints(this._col, this._row, 1, 1, 0.0D, 0.0D, GridBagConstraints.FIRST_LINE_START, GridBagConstraints.NONE, new Insets(6, 0, 6, 16), 0, 0));
         ++this._col;
-        footerFontsPanel.add(footerFontColorLabel, new GridBagConstraints(this._col, this._row, 1, 1, 0.0D, 0.0D, 21, 0, new Insets(6, 0, 6, 8), 0, 0));
+        footerFontsPanel.add(footerFontColorLabel, new GridBagConstraints(this._col, this._row, 1, 1, 0.0D, 0.0D, GridBagConstraints.LINE_START, GridBagConstraints.NONE, new Insets(6, 0, 6, 8), 0, 0));
         ++this._col;
-        footerFontsPanel.add(this._footerFontColorChoice, new GridBagConstraints(this._col, this._row, 1, 1, 0.0D, 0.0D, 23, 0, new Insets(6, 0, 6, 6), 0, 0));
+        footerFontsPanel.add(this._footerFontColorChoice, new GridBagConstraints(this._col, this._row, 1, 1, 0.0D, 0.0D, GridBagConstraints.FIRST_LINE_START, GridBagConstraints.NONE, new Insets(6, 0, 6, 6), 0, 0));
         JPanel footerShadingPanel = new JPanel(new GridBagLayout());
         this._row = 0;
         ++this._row;
-        footerShadingPanel.add(footerRowShadingLabel, new GridBagConstraints(0, this._row, 1, 1, 0.0D, 0.0D, 21, 0, new Insets(6, 6, 0, 8), 0, 0));
-        footerShadingPanel.add(this._footerRowColorChoice, new GridBagConstraints(1, this._row, 1, 1, 0.0D, 0.0D, 23, 0, new Insets(6, 0, 0, 6), 0, 0));
-        footerShadingPanel.add(footerLabelingLabel, new GridBagConstraints(2, this._row, 1, 1, 0.0D, 0.0D, 21, 0, new Insets(6, 70, 0, 8), 0, 0));
-        footerShadingPanel.add(this._footerLabeling, new GridBagConstraints(3, this._row, 1, 1, 0.0D, 0.0D, 23, 0, new Insets(6, 0, 0, 6), 0, 0));
+        footerShadingPanel.add(footerRowShadingLabel, new GridBagConstraints(0, this._row, 1, 1, 0.0D, 0.0D, GridBagConstraints.LINE_START, GridBagConstraints.NONE, new Insets(6, 6, 0, 8), 0, 0));
+        footerShadingPanel.add(this._footerRowColorChoice, new GridBagConstraints(1, this._row, 1, 1, 0.0D, 0.0D, GridBagConstraints.FIRST_LINE_START, GridBagConstraints.NONE, new Insets(6, 0, 0, 6), 0, 0));
+        footerShadingPanel.add(footerLabelingLabel, new GridBagConstraints(2, this._row, 1, 1, 0.0D, 0.0D, GridBagConstraints.LINE_START, GridBagConstraints.NONE, new Insets(6, 70, 0, 8), 0, 0));
+        footerShadingPanel.add(this._footerLabeling, new GridBagConstraints(3, this._row, 1, 1, 0.0D, 0.0D, GridBagConstraints.FIRST_LINE_START, GridBagConstraints.NONE, new Insets(6, 0, 0, 6), 0, 0));
         JPanel columnFooterPanel = new JPanel(new GridBagLayout());
         this._row = 0;
         ++this._row;
-        columnFooterPanel.add(footerFontsPanel, new GridBagConstraints(0, this._row, 1, 1, 0.0D, 0.0D, 23, 0, new Insets(0, 0, 0, 0), 0, 0));
+        columnFooterPanel.add(footerFontsPanel, new GridBagConstraints(0, this._row, 1, 1, 0.0D, 0.0D, GridBagConstraints.FIRST_LINE_START, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
         ++this._row;
-        columnFooterPanel.add(footerShadingPanel, new GridBagConstraints(0, this._row, 1, 1, 0.0D, 0.0D, 23, 0, new Insets(0, 0, 0, 0), 0, 0));
+        columnFooterPanel.add(footerShadingPanel, new GridBagConstraints(0, this._row, 1, 1, 0.0D, 0.0D, GridBagConstraints.FIRST_LINE_START, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
         UIUtils.makeTitledBorder(columnFooterPanel, PDFArb.getString("COLUMN_FOOTER_TITLE"));
         JPanel blobPanel = new JPanel(new GridBagLayout());
         this._row = 0;
@@ -205,34 +204,33 @@ public class PDFColumnLayoutPanel implements ItemListener {
         instructionsPane.setFocusable(false);
         // The pane spans two columns and two rows with horizontal fill, so the text wraps to the
         // panel width. Focus is turned off so tabbing skips it.
-        blobPanel.add(instructionsPane, new GridBagConstraints(0, this._row, 2, 2, 0.0D, 0.0D, 23, 2, new Insets(6, 6, 0, 6), 0, 0));
+        blobPanel.add(instructionsPane, new GridBagConstraints(0, this._row, 2, 2, 0.0D, 0.0D, GridBagConstraints.FIRST_LINE_START, GridBagConstraints.HORIZONTAL, new Insets(6, 6, 0, 6), 0, 0));
         ++this._row;
-        blobPanel.add(Box.createGlue(), new GridBagConstraints(0, this._row, 1, 1, 0.5D, 0.5D, 10, 0, new Insets(0, 0, 0, 0), 0, 0));
+        blobPanel.add(Box.createGlue(), new GridBagConstraints(0, this._row, 1, 1, 0.5D, 0.5D, GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
         ++this._row;
-        blobPanel.add(this._embedBLOB, new GridBagConstraints(0, this._row, 2, 1, 0.0D, 0.0D, 23, 0, new Insets(10, 6, 0, 6), 0, 0));
+        blobPanel.add(this._embedBLOB, new GridBagConstraints(0, this._row, 2, 1, 0.0D, 0.0D, GridBagConstraints.FIRST_LINE_START, GridBagConstraints.NONE, new Insets(10, 6, 0, 6), 0, 0));
         ++this._row;
-        blobPanel.add(this._excludeBLOB, new GridBagConstraints(0, this._row, 2, 1, 0.0D, 0.0D, 23, 0, new Insets(4, 6, 6, 6), 0, 0));
+        blobPanel.add(this._excludeBLOB, new GridBagConstraints(0, this._row, 2, 1, 0.0D, 0.0D, GridBagConstraints.FIRST_LINE_START, GridBagConstraints.NONE, new Insets(4, 6, 6, 6), 0, 0));
         ++this._row;
-        blobPanel.add(this._linkBLOB, new GridBagConstraints(0, this._row, 2, 1, 0.0D, 0.0D, 23, 0, new Insets(4, 6, 0, 6), 0, 0));
+        blobPanel.add(this._linkBLOB, new GridBagConstraints(0, this._row, 2, 1, 0.0D, 0.0D, GridBagConstraints.FIRST_LINE_START, GridBagConstraints.NONE, new Insets(4, 6, 0, 6), 0, 0));
         ++this._row;
         // Indented by 25 so the zip option sits under the BLOB choices; it is enabled only while
         // link is selected.
-        blobPanel.add(this._createZipFile, new GridBagConstraints(0, this._row, 2, 1, 0.0D, 0.0D, 23, 0, new Insets(6, 25, 0, 6), 0, 0));
+        blobPanel.add(this._createZipFile, new GridBagConstraints(0, this._row, 2, 1, 0.0D, 0.0D, GridBagConstraints.FIRST_LINE_START, GridBagConstraints.NONE, new Insets(6, 25, 0, 6), 0, 0));
         UIUtils.makeTitledBorder(blobPanel, PDFArb.getString("BLOB_TITLE"));
         this._row = 0;
         JPanel mainPanel = new JPanel(new GridBagLayout());
-        mainPanel.add(columnHeaderPanel, new GridBagConstraints(0, this._row, 4, 1, 0.0D, 0.0D, 23, 0, new Insets(3, 0, 0, 0), 0, 0));
+        mainPanel.add(columnHeaderPanel, new GridBagConstraints(0, this._row, 4, 1, 0.0D, 0.0D, GridBagConstraints.FIRST_LINE_START, GridBagConstraints.NONE, new Insets(3, 0, 0, 0), 0, 0));
         ++this._row;
-        mainPanel.add(columnFooterPanel, new GridBagConstraints(0, this._row, 4, 1, 0.0D, 0.0D, 23, 0, new Insets(16, 0, 0, 0), 0, 0));
+        mainPanel.add(columnFooterPanel, new GridBagConstraints(0, this._row, 4, 1, 0.0D, 0.0D, GridBagConstraints.FIRST_LINE_START, GridBagConstraints.NONE, new Insets(16, 0, 0, 0), 0, 0));
         ++this._row;
-        // A width and height of 0 is GridBagConstraints.REMAINDER.
-        mainPanel.add(Box.createGlue(), new GridBagConstraints(0, this._row, 0, 0, 0.5D, 0.5D, 10, 0, new Insets(0, 0, 0, 0), 0, 0));
+        mainPanel.add(Box.createGlue(), new GridBagConstraints(0, this._row, GridBagConstraints.REMAINDER, GridBagConstraints.REMAINDER, 0.5D, 0.5D, GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
         ++this._row;
-        mainPanel.add(blobPanel, new GridBagConstraints(0, this._row, 2, 1, 0.0D, 0.0D, 23, 2, new Insets(16, 0, 0, 8), 0, 0));
+        mainPanel.add(blobPanel, new GridBagConstraints(0, this._row, 2, 1, 0.0D, 0.0D, GridBagConstraints.FIRST_LINE_START, GridBagConstraints.HORIZONTAL, new Insets(16, 0, 0, 8), 0, 0));
         ++this._row;
         // This glue takes weight 1.0 in both directions and absorbs extra space, keeping the
         // panels pinned at the top left.
-        mainPanel.add(Box.createGlue(), new GridBagConstraints(0, this._row, 2, 3, 1.0D, 1.0D, 10, 0, new Insets(0, 0, 0, 0), 0, 0));
+        mainPanel.add(Box.createGlue(), new GridBagConstraints(0, this._row, 2, 3, 1.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
         return mainPanel;
     }
 
@@ -362,9 +360,9 @@ public class PDFColumnLayoutPanel implements ItemListener {
      * offered for footers.
      */
     private String[] getFooterLabelingOptions() {
-        String[] options = new String[2];
+        String[] options = new String[FOOTINGS_LABELING_SIZE];
 
-        for(int i = 0; i < 2; ++i) {
+        for(int i = 0; i < FOOTINGS_LABELING_SIZE; ++i) {
             options[i] = PDFConstants.COLUMN_LABELING_LIST[i];
         }
 

@@ -239,9 +239,8 @@ public class PDFTableLayoutPanel {
         JPanel panel = new JPanel(new GridBagLayout());
         panel.add(fontPanel, new GridBagConstraints(0, _row, 3, 1, 0, 0,        
             GridBagConstraints.FIRST_LINE_START, GridBagConstraints.NONE, new Insets(10, 0, 0, 0), 0, 0));
-        // A gridwidth and gridheight of 0 equal GridBagConstraints.REMAINDER. The glue therefore
-        // spans the rest of row 1.
-        panel.add(Box.createGlue(), new GridBagConstraints(0, ++_row, 0, 0, .5, .5,     
+        // The glue spans the rest of row 1.
+        panel.add(Box.createGlue(), new GridBagConstraints(0, ++_row, GridBagConstraints.REMAINDER, GridBagConstraints.REMAINDER, .5, .5,     
             GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
         // Shading and spacing share row 2, side by side in columns 0 and 1.
         panel.add(shadingPanel, new GridBagConstraints(0, ++_row, 1, 6, 0, 0,      
@@ -250,7 +249,7 @@ public class PDFTableLayoutPanel {
             GridBagConstraints.FIRST_LINE_START, GridBagConstraints.NONE, new Insets(10, 0, 0, 0), 0, 0));        
         // The glue takes weight 1 in both directions and fills the remaining space right of and
         // below the two panels.
-        panel.add(Box.createHorizontalGlue(), new GridBagConstraints(2, _row, 0, 0, 1, 1,     
+        panel.add(Box.createHorizontalGlue(), new GridBagConstraints(2, _row, GridBagConstraints.REMAINDER, GridBagConstraints.REMAINDER, 1, 1,     
             GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
         
         // Add listeners
