@@ -87,7 +87,7 @@ public class PDFColumnLayoutPanel implements ItemListener {
         // preferences already fires itemStateChanged.
         this._linkBLOB.addItemListener(this);
         // This instance is edited in place and returned by getPDFFormatOptions.
-        this._pdfFormat = (new PDFConfig()).getPDFPreferences();
+        this._pdfFormat = new PDFConfig().getPDFPreferences();
         this.assignPDFFormatValues();
     }
 

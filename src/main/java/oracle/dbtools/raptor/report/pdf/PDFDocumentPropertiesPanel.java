@@ -293,7 +293,6 @@ public class PDFDocumentPropertiesPanel extends JPanel {
      * Throws BadEntryException when the field text cannot be read as a URL path.
      */
     public URLPath getFontPath() throws URLPathField.BadEntryException {
-        URLPath uPath = null;
         return _fontPath.getURLPath();
     }
 }

@@ -292,7 +292,7 @@ public class PDFTableLayoutPanel {
         try {
             // For a non-editable JComboBox, a name that is not in the list is ignored and the
             // current selection stays. For a fresh combo that is index 0.
-            _font.setSelectedItem((_pdfFormat.getFontName()));
+            _font.setSelectedItem(_pdfFormat.getFontName());
         } catch (Exception e) {
             _font.setSelectedIndex(0);
         }
@@ -372,7 +372,7 @@ public class PDFTableLayoutPanel {
      * call.
      */
     private Integer[] getTableSpacingPointSizeList() {
-        ArrayList list = new ArrayList();
+        ArrayList<Integer> list = new ArrayList<Integer>();
         
         Integer size = new Integer(1);
         list.add(size);

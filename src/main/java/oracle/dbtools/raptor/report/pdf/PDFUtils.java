@@ -45,7 +45,7 @@ public class PDFUtils {
     public static String[] getDateTimeFormatted() throws IllegalArgumentException {
         // A single Calendar snapshot keeps every formatted entry on the same instant.
         Calendar calendar = Calendar.getInstance();
-        ArrayList dateTimeList = new ArrayList();
+        ArrayList<String> dateTimeList = new ArrayList<String>();
         
         for (String pattern: PDFConstants.DATE_TIME_PATTERN_LIST) {
             // The formatter is built even when its output is not used. An invalid pattern
@@ -75,8 +75,7 @@ public class PDFUtils {
      * @return The formatted page number formats
      */
     public static String[] getPageNumberFormatted() {
-        String pageFormat = null;
-        ArrayList pageList = new ArrayList();
+        ArrayList<String> pageList = new ArrayList<String>();
         
         for (String pageFmt: PDFConstants.PAGE_FORMAT_LIST) {        
             // String.replace substitutes every literal "#", and a format without "#" passes
