@@ -97,137 +97,137 @@ public class PDFDocumentPropertiesPanel extends JPanel {
 
         ResourceUtils.resButton(_btnPath, PDFArb.getString("EDIT_BUTTON"));
 
-        JPanel jp = new JPanel(new GridBagLayout());
+        JPanel descriptionPanel = new JPanel(new GridBagLayout());
         // The first row has a larger top inset and the last row a larger bottom inset, to pad
         // inside the titled border.
-        jp.add(ltitle, 
+        descriptionPanel.add(ltitle, 
                 new GridBagConstraints(0, ++_row, 1, 1, 0.0, 0.0, 
                                        GridBagConstraints.LINE_START, 
                                        GridBagConstraints.NONE, 
                                        new Insets(10, 8, 0, 8), 0, 0));
-        jp.add(_title, 
+        descriptionPanel.add(_title, 
                new GridBagConstraints(1, _row, 1, 1, 0.5, 0.0, 
                                       GridBagConstraints.FIRST_LINE_START, 
                                       GridBagConstraints.HORIZONTAL, 
                                       new Insets(8, 0, 0, 8), 0, 0));
-        jp.add(lauthor, 
+        descriptionPanel.add(lauthor, 
                 new GridBagConstraints(0, ++_row, 1, 1, 0.0, 0.0, 
                                        GridBagConstraints.LINE_START, 
                                        GridBagConstraints.NONE, 
                                        new Insets(8, 8, 0, 8), 0, 0));
-        jp.add(_author, 
+        descriptionPanel.add(_author, 
                new GridBagConstraints(1, _row, 1, 1, 0.5, 0.0, 
                                       GridBagConstraints.FIRST_LINE_START, 
                                       GridBagConstraints.HORIZONTAL, 
                                       new Insets(8, 0, 0, 8), 0, 0));
-        jp.add(lsubject, 
+        descriptionPanel.add(lsubject, 
                 new GridBagConstraints(0, ++_row, 1, 1, 0.0, 0.0, 
                                        GridBagConstraints.LINE_START, 
                                        GridBagConstraints.NONE, 
                                        new Insets(8, 8, 0, 8), 0, 0));
-        jp.add(_subject, 
+        descriptionPanel.add(_subject, 
                new GridBagConstraints(1, _row, 1, 1, 0.5, 0.0, 
                                       GridBagConstraints.FIRST_LINE_START, 
                                       GridBagConstraints.HORIZONTAL, 
                                       new Insets(8, 0, 0, 8), 0, 0));
-        jp.add(lkeyword, 
+        descriptionPanel.add(lkeyword, 
                 new GridBagConstraints(0, ++_row, 1, 1, 0.0, 0.0, 
                                        GridBagConstraints.LINE_START, 
                                        GridBagConstraints.NONE, 
                                        new Insets(8, 8, 10, 8), 0, 0));
-        jp.add(_keywords, 
+        descriptionPanel.add(_keywords, 
                new GridBagConstraints(1, _row, 1, 1, 0.5, 0.0, 
                                       GridBagConstraints.FIRST_LINE_START, 
                                       GridBagConstraints.HORIZONTAL, 
                                       new Insets(8, 0, 8, 8), 0, 0));        
-        UIUtils.makeTitledBorder(jp, PDFArb.getString("DESCRIPTION"));
+        UIUtils.makeTitledBorder(descriptionPanel, PDFArb.getString("DESCRIPTION"));
 
         // Rows count from a fresh start in each sub-panel. GridBagLayout collapses empty rows, so
         // only the order of the row numbers matters.
         _row = 0;
-        JPanel jp1 = new JPanel(new GridBagLayout());
-        jp1.add(lversion, 
+        JPanel documentPanel = new JPanel(new GridBagLayout());
+        documentPanel.add(lversion, 
                 new GridBagConstraints(0, ++_row, 1, 1, 0.0, 0.0, 
                                        GridBagConstraints.LINE_START, 
                                        GridBagConstraints.NONE, 
                                        new Insets(10, 8, 0, 8), 0, 0));        
-        jp1.add(_version, 
+        documentPanel.add(_version, 
                 new GridBagConstraints(1, _row, 2, 1, 0.0, 0.0, 
                                        GridBagConstraints.FIRST_LINE_START, 
                                        GridBagConstraints.NONE, 
                                        new Insets(8, 0, 0, 0), 0, 0));
-        jp1.add(lcompress, 
+        documentPanel.add(lcompress, 
                 new GridBagConstraints(0, ++_row, 1, 1, 0.0, 0.0, 
                                        GridBagConstraints.LINE_START, 
                                        GridBagConstraints.NONE, 
                                        new Insets(8, 8, 0, 8), 0, 0));        
-        jp1.add(_compression, 
+        documentPanel.add(_compression, 
                 new GridBagConstraints(1, _row, 2, 1, 0.0, 0.0, 
                                        GridBagConstraints.FIRST_LINE_START, 
                                        GridBagConstraints.NONE, 
                                        new Insets(8, 0, 8, 0), 0, 0));
         // This glue has weight 1.0 and takes the spare width, so both combos keep their preferred
         // size at the left.
-        jp1.add(Box.createGlue(), 
+        documentPanel.add(Box.createGlue(), 
                 new GridBagConstraints(2, _row, 2, 1, 1.0, 1.0, 
                                        GridBagConstraints.CENTER, 
                                        GridBagConstraints.NONE, 
                                        new Insets(0, 0, 0, 0), 0, 0));
 
-        UIUtils.makeTitledBorder(jp1, PDFArb.getString("DOCUMENT"));
+        UIUtils.makeTitledBorder(documentPanel, PDFArb.getString("DOCUMENT"));
 
         _row = 0;
-        JPanel jp2 = new JPanel(new GridBagLayout());
-        jp2.add(lpath, 
+        JPanel fontLocationPanel = new JPanel(new GridBagLayout());
+        fontLocationPanel.add(lpath, 
                 new GridBagConstraints(0, ++_row, 1, 1, 0.0, 0.0, 
                                        GridBagConstraints.LINE_START, 
                                        GridBagConstraints.NONE, 
                                        new Insets(10, 10, 0, 0), 0, 0));        
         // The font path field sits on its own row below its label, with the Edit button beside it
         // in column 1.
-        jp2.add(_fontPath, 
+        fontLocationPanel.add(_fontPath, 
                 new GridBagConstraints(0, ++_row, 1, 1, 1.0, 0.0,
                                        GridBagConstraints.FIRST_LINE_START, 
                                        GridBagConstraints.HORIZONTAL, 
                                        new Insets(8, 10, 0, 8), 0, 0));        
-        jp2.add(_btnPath, 
+        fontLocationPanel.add(_btnPath, 
                 new GridBagConstraints(1, _row, 1, 1, 0.0, 0.0, 
                                        GridBagConstraints.FIRST_LINE_START, 
                                        GridBagConstraints.NONE, 
                                        new Insets(8, 2, 0, 0), 0, 0));
 
         _row = 0;
-        JPanel jpt = new JPanel(new GridBagLayout());
+        JPanel mainPanel = new JPanel(new GridBagLayout());
         // The outer panel starts at row 0. Each section spans two columns and stretches
         // horizontally.
-        jpt.add(jp, 
+        mainPanel.add(descriptionPanel, 
                 new GridBagConstraints(0, _row, 2, 1, 0.0, 0.0, 
                                        GridBagConstraints.FIRST_LINE_START, 
                                        GridBagConstraints.HORIZONTAL, 
                                        new Insets(10, 0, 0, 0), 0, 0));
         // This glue row and the one at the bottom absorb spare height, so the sections keep their
         // preferred heights.
-        jpt.add(Box.createGlue(), 
+        mainPanel.add(Box.createGlue(), 
                 new GridBagConstraints(0, ++_row, 2, 1, 1.0, 1.0, 
                                        GridBagConstraints.CENTER, 
                                        GridBagConstraints.NONE, 
                                        new Insets(0, 0, 0, 0), 0, 0));
-        jpt.add(jp1, 
+        mainPanel.add(documentPanel, 
                 new GridBagConstraints(0, ++_row, 2, 1, 0.0, 0.0, 
                                        GridBagConstraints.FIRST_LINE_START, 
                                        GridBagConstraints.HORIZONTAL, 
                                        new Insets(10, 0, 0, 0), 0, 0));
-        jpt.add(jp2, 
+        mainPanel.add(fontLocationPanel, 
                 new GridBagConstraints(0, ++_row, 2, 1, 0.0, 0.0, 
                                        GridBagConstraints.FIRST_LINE_START, 
                                        GridBagConstraints.HORIZONTAL, 
                                        new Insets(10, 0, 0, 0), 0, 0));
-        jpt.add(Box.createGlue(), 
+        mainPanel.add(Box.createGlue(), 
                 new GridBagConstraints(0, ++_row, 2, 1, 1.0, 1.0, 
                                        GridBagConstraints.CENTER, 
                                        GridBagConstraints.NONE, 
                                        new Insets(0, 0, 0, 0), 0, 0));
-        return jpt;
+        return mainPanel;
     }
 
     private void assignPDFFormatValues() {
