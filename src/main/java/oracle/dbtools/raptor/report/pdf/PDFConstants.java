@@ -38,8 +38,7 @@ public class PDFConstants {
         // Order must match ReportFormatOptions.COLUMN_LABELING. The footer list uses only the
         // first two entries.
         COLUMN_LABELING_LIST = new String[]{PDFArb.getString("NONE"), PDFArb.getString("ALL_PAGES"), PDFArb.getString("FIRST_PAGE")};
-        // The last two patterns equal TIME_24HR_MM_PATTERN and TIME_24HR_MM_SS_PATTERN.
-        DATE_TIME_PATTERN_LIST = new String[]{"M/d/yy", "M/d/yyyy", "M/d/yyyy h:mm a", "M/d/yyyy h:mm:ss a", "yyyy-M-d", "MMMMM d, yyyy", "EEEE, MMMMM d, yyyy", "d MMMMM yyyy", "MMM. d, yyyy", "MMM-yyyy", "MMM-yy", "h:mm a", "h:mm:ss a", "h:mm:ss", "h:mm", "HH:mm", "HH:mm:ss"};
+        DATE_TIME_PATTERN_LIST = new String[]{"M/d/yy", "M/d/yyyy", "M/d/yyyy h:mm a", "M/d/yyyy h:mm:ss a", "yyyy-M-d", "MMMMM d, yyyy", "EEEE, MMMMM d, yyyy", "d MMMMM yyyy", "MMM. d, yyyy", "MMM-yyyy", "MMM-yy", "h:mm a", "h:mm:ss a", "h:mm:ss", "h:mm", TIME_24HR_MM_PATTERN, TIME_24HR_MM_SS_PATTERN};
         TIME_24HR_PATTERN_DESCRIP_LIST = new String[]{PDFArb.getString("TIME_24HR_MM"), PDFArb.getString("TIME_24HR_MM_SS")};
         // Either a bare page number or the localized page word followed by the number.
         PAGE_FORMAT_LIST = new String[]{"#", PDFArb.getString("PAGE") + " #"};

@@ -54,10 +54,10 @@ public class PDFUtils {
 
             // Only the exact patterns "HH:mm" and "HH:mm:ss" are replaced, by description entries
             // 0 and 1. At 09:30 the first gives the description; at 14:05 it gives "14:05".
-            if ((pattern.equals("HH:mm")) && (calendar.get(Calendar.HOUR_OF_DAY) < 12)) {
+            if ((pattern.equals(PDFConstants.TIME_24HR_MM_PATTERN)) && (calendar.get(Calendar.HOUR_OF_DAY) < 12)) {
                 dateTimeList.add(PDFConstants.TIME_24HR_PATTERN_DESCRIP_LIST[0]);
             } else 
-                if ((pattern.equals("HH:mm:ss")) && (calendar.get(Calendar.HOUR_OF_DAY) < 12)) {
+                if ((pattern.equals(PDFConstants.TIME_24HR_MM_SS_PATTERN)) && (calendar.get(Calendar.HOUR_OF_DAY) < 12)) {
                     dateTimeList.add(PDFConstants.TIME_24HR_PATTERN_DESCRIP_LIST[1]);
             } else {
                 dateTimeList.add(simpleDateFormatter.format(calendar.getTime()));
